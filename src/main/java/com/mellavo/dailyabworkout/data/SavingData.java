@@ -1,0 +1,90 @@
+package com.mellavo.dailyabworkout.data;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.mellavo.dailyabworkout.MainActivity;
+import com.mellavo.dailyabworkout.R;
+
+/**
+ * Static access to the app's shared preferences, all read and written through mainActivity.
+ */
+public class SavingData {
+	public static final String PREFS_NAME = "MyPrefsFile";
+	/**
+	 * Default difficulty is the id of the easy radio button, so the stored value is a view id.
+	 */
+	private static final int defValueDifficulty = R.id.radio_easy;
+	private static final int defaultRestTime = 30;
+	/**
+	 * Must be set before any method here is called, otherwise each call throws
+	 * NullPointerException.
+	 */
+	public static MainActivity mainActivity;
+
+	public static void setRestTime(int restTime) {
+
+		int myRestTime = mainActivity.getSharedPreferences(
+				PREFS_NAME, Context.MODE_PRIVATE).getInt("resttime",
+				defaultRestTime);
+		// Writes only when the value changed, avoiding a needless commit.
+		if (myRestTime != restTime) {
+			SharedPreferences changeRestTime = mainActivity
+					.getSharedPreferences(PREFS_NAME,
+							Context.MODE_PRIVATE);
+			SharedPreferences.Editor editor = changeRestTime.edit();
+			editor.putInt("resttime", restTime);
+			editor.commit();
+		}
+	}
+
+	public static int getRestTime() {
+		int restTime = mainActivity.getSharedPreferences(
+				PREFS_NAME, Context.MODE_PRIVATE)
+				.getInt("resttime", defaultRestTime);
+		return restTime;
+	}
+
+	/**
+	 * Time and on/off state are written together in one commit.
+	 */
+	public static void setReminder(String time, boolean state) {
+
+		SharedPreferences changeRestTime = mainActivity
+				.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = changeRestTime.edit();
+		editor.putString("remindertime", time);
+		editor.putBoolean("reminderstate", state);
+		editor.commit();
+	}
+
+	public static String getReminderTime() {
+		String remindertime = mainActivity
+				.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+				.getString("remindertime", null);
+		return remindertime;
+	}
+
+	public static boolean getReminderState() {
+		boolean state = mainActivity
+				.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+				.getBoolean("reminderstate", false);
+		return state;
+	}
+
+	public static void setDifficulty(int difficulty) {
+		SharedPreferences changeRestTime = mainActivity
+				.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = changeRestTime.edit();
+		editor.putInt("difficultyState", difficulty);
+		editor.commit();
+
+	}
+
+	public static int getDifficulty() {
+		int difficulty = mainActivity
+				.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+				.getInt("difficultyState", defValueDifficulty);
+		return difficulty;
+	}
+}
