@@ -42,9 +42,8 @@ public class ChangeRestTimeActivity extends Activity implements View.OnClickList
 	@Override
 	public void onClick(View v) {
 		String getString = String.valueOf(editTextNumber.getText());
-		// An empty field makes parseInt throw here, because only saveRestTime checks for the empty
-		// string.
-		int editTextTime = Integer.parseInt(getString);
+		// An empty field counts as timeStart, as in saveRestTime.
+		int editTextTime = getString.equals("") ? timeStart : Integer.parseInt(getString);
 		
 		if(v == btnPlus && editTextTime < timeEnd){
 			editTextTime++;

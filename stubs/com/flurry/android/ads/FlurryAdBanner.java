@@ -1,0 +1,33 @@
+/*
+ * Stand-in for Flurry's banner ad: ad services are not rebuilt. No ad is ever fetched or shown,
+ * and no network is reached.
+ */
+package com.flurry.android.ads;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+public class FlurryAdBanner {
+
+	private final ViewGroup container;
+	private FlurryAdBannerListener listener;
+
+	public FlurryAdBanner(Context context, ViewGroup container, String adSpaceName) {
+		this.container = container;
+	}
+
+	public void setListener(FlurryAdBannerListener listener) {
+		this.listener = listener;
+	}
+
+	public void fetchAd() {
+	}
+
+	public void displayAd() {
+	}
+
+	public void destroy() {
+		listener = null;
+		container.removeAllViews();
+	}
+}
