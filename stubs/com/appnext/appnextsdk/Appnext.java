@@ -8,14 +8,12 @@ import android.content.Context;
 
 public class Appnext {
 
-	private String appID;
 	private boolean bubbleVisible;
 
 	public Appnext(Context context) {
 	}
 
 	public void setAppID(String appID) {
-		this.appID = appID;
 	}
 
 	public void showBubble() {

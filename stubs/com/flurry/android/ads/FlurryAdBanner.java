@@ -9,15 +9,10 @@ import android.view.ViewGroup;
 
 public class FlurryAdBanner {
 
-	private final ViewGroup container;
-	private FlurryAdBannerListener listener;
-
 	public FlurryAdBanner(Context context, ViewGroup container, String adSpaceName) {
-		this.container = container;
 	}
 
 	public void setListener(FlurryAdBannerListener listener) {
-		this.listener = listener;
 	}
 
 	public void fetchAd() {
@@ -27,7 +22,5 @@ public class FlurryAdBanner {
 	}
 
 	public void destroy() {
-		listener = null;
-		container.removeAllViews();
 	}
 }
