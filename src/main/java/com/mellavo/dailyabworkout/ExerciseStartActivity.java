@@ -377,4 +377,12 @@ public class ExerciseStartActivity extends Activity{
 		
 		activityState = true;
 	}
+	
+	@Override
+	protected void onDestroy() 
+	{
+		super.onDestroy();
+		
+		sp.release();
+	}
 }

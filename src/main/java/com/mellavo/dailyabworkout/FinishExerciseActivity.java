@@ -48,10 +48,6 @@ public class FinishExerciseActivity extends Activity {
 		setContentView(R.layout.activity_finish_exercise);
 		
 		mBanner = (RelativeLayout)findViewById(R.id.bannerAdFinish);
-		// The banner is created once here and destroyed in onStop, so a fetch after a restart uses
-		// a banner that has already been destroyed.
-		mFlurryAdBanner = new FlurryAdBanner(this, mBanner, mAdSpaceName);	
-		mFlurryAdBanner.setListener(bannerAdListener);   			
 		
 		textViewFinishMessage = (TextView) findViewById(R.id.textViewFinishMessage);
 		textViewFinishMessage.setText(FINISH_MESSAGE);
@@ -96,8 +92,8 @@ public class FinishExerciseActivity extends Activity {
 	
 	
 	public void insertDate(String date){
-	    // One row is written for each time this screen is created, so recreating it adds the same
-	    // date again.
+	    // Called each time this screen is created; the date column is unique, so recreating it on
+	    // the same day adds no second row.
 	    db.open();
 	    db.insertDate(date);
 	    db.close();  
@@ -117,6 +113,9 @@ public class FinishExerciseActivity extends Activity {
 		super.onStart();
 		FlurryAgent.onStartSession(this);
 		
+		// onStop destroys the banner, so each start makes a new one before fetching.
+		mFlurryAdBanner = new FlurryAdBanner(this, mBanner, mAdSpaceName);	
+		mFlurryAdBanner.setListener(bannerAdListener);   			
 		mFlurryAdBanner.fetchAd();
 	}
 	

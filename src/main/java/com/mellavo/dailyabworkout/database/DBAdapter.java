@@ -55,9 +55,7 @@ public class DBAdapter {
 		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 			Log.w(TAG, "Upgrading database from version " + oldVersion + " to "
 					+ newVersion + ", which will destroy all old data");
-			// Drops "contacts", not the dates table, so onCreate then meets an existing table; the
-			// resulting SQLException is caught and printed there.
-			db.execSQL("DROP TABLE IF EXISTS contacts");
+			db.execSQL("DROP TABLE IF EXISTS dates");
 			onCreate(db);
 		}
 	}
