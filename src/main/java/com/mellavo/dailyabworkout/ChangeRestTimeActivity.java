@@ -41,9 +41,9 @@ public class ChangeRestTimeActivity extends Activity implements View.OnClickList
 
 	@Override
 	public void onClick(View v) {
-		String getString = String.valueOf(editTextNumber.getText());
+		String text = String.valueOf(editTextNumber.getText());
 		// An empty field counts as timeStart, as in saveRestTime.
-		int editTextTime = getString.equals("") ? timeStart : Integer.parseInt(getString);
+		int editTextTime = text.equals("") ? timeStart : Integer.parseInt(text);
 		
 		if(v == btnPlus && editTextTime < timeEnd){
 			editTextTime++;
@@ -57,14 +57,14 @@ public class ChangeRestTimeActivity extends Activity implements View.OnClickList
 
 	public void saveRestTime (View view) {
 		
-		String getString = String.valueOf(editTextNumber.getText());
+		String text = String.valueOf(editTextNumber.getText());
 		// An empty field is not saved; it is reset to timeStart and the screen stays open so the
 		// user can confirm.
-		if(getString.equals("")){
+		if(text.equals("")){
 			editTextNumber.setText(String.valueOf(timeStart));
 		} 
 		else {
-			int editTextTime = java.lang.Integer.parseInt(getString);
+			int editTextTime = java.lang.Integer.parseInt(text);
 			SavingData.setRestTime(editTextTime);
 			finish();
 		}

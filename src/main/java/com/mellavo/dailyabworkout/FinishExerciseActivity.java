@@ -139,16 +139,16 @@ public class FinishExerciseActivity extends Activity {
 			mFlurryAdBanner.destroy();
 		}
 
-		public void onRendered(FlurryAdBanner arg0) {}
+		public void onRendered(FlurryAdBanner adBanner) {}
 
-		public void onClicked(FlurryAdBanner arg0) {}
+		public void onClicked(FlurryAdBanner adBanner) {}
 
-		public void onShowFullscreen(FlurryAdBanner arg0) {}
+		public void onShowFullscreen(FlurryAdBanner adBanner) {}
 
-		public void onCloseFullscreen(FlurryAdBanner arg0) {}
+		public void onCloseFullscreen(FlurryAdBanner adBanner) {}
 
-		public void onAppExit(FlurryAdBanner arg0) {}
+		public void onAppExit(FlurryAdBanner adBanner) {}
 
-		public void onVideoCompleted(FlurryAdBanner arg0) {}
+		public void onVideoCompleted(FlurryAdBanner adBanner) {}
 	};
 }

@@ -45,9 +45,9 @@ public class FitnessExercise {
 			int swapPos = random.nextInt(i+1); // 0 <= swapPos <= i 
 
 			// Swap elements at i and swapPos
-			Exercise message = exercises[i];
+			Exercise swapped = exercises[i];
 			exercises[i] = exercises[swapPos];
-			exercises[swapPos] = message;
+			exercises[swapPos] = swapped;
 		}
 	}
 }

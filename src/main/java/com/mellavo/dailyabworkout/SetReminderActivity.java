@@ -95,15 +95,15 @@ public class SetReminderActivity extends Activity {
 		String time = sdf.format(calendar.getTime());
 		SavingData.setReminder(time, true);
 		long nextReminderTime = calendar.getTimeInMillis();
-		long currentReminderTime = currentCalendar.getTimeInMillis();
+		long currentTime = currentCalendar.getTimeInMillis();
 	
 		Intent intent = new Intent(getBaseContext(), MyReceiver.class);
-		// Request code 0 with the same receiver intent matches the one built in cancelId, which is
-		// what lets cancel find this alarm.
+		// Request code 0 with the same receiver intent matches the one built in cancelReminder,
+		// which is what lets cancel find this alarm.
 		pendingIntent = PendingIntent.getBroadcast(this, 0, intent,0);
 		alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 		// If the chosen time has already passed today, start tomorrow
-		if(nextReminderTime < currentReminderTime ){
+		if(nextReminderTime < currentTime ){
 			calendar.add(Calendar.DAY_OF_MONTH, 1);
 			nextReminderTime = calendar.getTimeInMillis();
 		}
@@ -113,13 +113,13 @@ public class SetReminderActivity extends Activity {
 	
 	}
 
-	private void cancelId() {
-		Calendar cal1 = Calendar.getInstance();
+	private void cancelReminder() {
+		Calendar calendar = Calendar.getInstance();
 		
-		cal1.set(Calendar.HOUR_OF_DAY, timePicker.getCurrentHour());
-		cal1.set(Calendar.MINUTE, timePicker.getCurrentMinute());		
+		calendar.set(Calendar.HOUR_OF_DAY, timePicker.getCurrentHour());
+		calendar.set(Calendar.MINUTE, timePicker.getCurrentMinute());		
 		SimpleDateFormat sdf = new SimpleDateFormat(TIME_FORMAT, Locale.US);
-		String time = sdf.format(cal1.getTime());
+		String time = sdf.format(calendar.getTime());
 		// The picker time is still saved when turning off, so the screen shows it next time.
 		SavingData.setReminder(time, false);
 		Intent intent = new Intent(getBaseContext(), MyReceiver.class);
@@ -143,7 +143,7 @@ public class SetReminderActivity extends Activity {
 			setReminder();
 			finish();
 		} else {
-			cancelId();
+			cancelReminder();
 			finish();
 		}
 	}

@@ -40,7 +40,7 @@ public class MyReceiver extends BroadcastReceiver {
 		String contentTitle = context.getResources().getString(R.string.app_name);
 		String contentText =  context.getResources().getString(R.string.content_text_notification);		
 		// Fixed id 0, so a new reminder replaces the previous notification instead of stacking.
-		int requestID = 0; // notification id
+		int notificationId = 0;
 		
 		// Getting default notification sound
 
@@ -54,7 +54,7 @@ public class MyReceiver extends BroadcastReceiver {
 				.setContentIntent(pendingIntent)
 				.setSound(soundUri).build();
 
-		notificationManager.notify(requestID, notification);
+		notificationManager.notify(notificationId, notification);
 
 	}
 }

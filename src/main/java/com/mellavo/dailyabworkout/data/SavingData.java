@@ -29,10 +29,10 @@ public class SavingData {
 				defaultRestTime);
 		// Writes only when the value changed, avoiding a needless commit.
 		if (myRestTime != restTime) {
-			SharedPreferences changeRestTime = mainActivity
+			SharedPreferences preferences = mainActivity
 					.getSharedPreferences(PREFS_NAME,
 							Context.MODE_PRIVATE);
-			SharedPreferences.Editor editor = changeRestTime.edit();
+			SharedPreferences.Editor editor = preferences.edit();
 			editor.putInt("resttime", restTime);
 			editor.commit();
 		}
@@ -50,9 +50,9 @@ public class SavingData {
 	 */
 	public static void setReminder(String time, boolean state) {
 
-		SharedPreferences changeRestTime = mainActivity
+		SharedPreferences preferences = mainActivity
 				.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor = changeRestTime.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString("remindertime", time);
 		editor.putBoolean("reminderstate", state);
 		editor.commit();
@@ -73,9 +73,9 @@ public class SavingData {
 	}
 
 	public static void setDifficulty(int difficulty) {
-		SharedPreferences changeRestTime = mainActivity
+		SharedPreferences preferences = mainActivity
 				.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor = changeRestTime.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putInt("difficultyState", difficulty);
 		editor.commit();
 
