@@ -13,8 +13,8 @@ import com.mellavo.dailyabworkout.data.SavingData;
 public class ChangeRestTimeActivity extends Activity implements View.OnClickListener {
 
 	/**
-	 * timeStart and timeEnd bound the plus and minus buttons and match the 0 to 99 range given to
-	 * the input filter below.
+	 * timeStart and timeEnd bound the plus and minus buttons and give the input filter below its
+	 * 0 to 99 range.
 	 */
 	private int timeStart = 0, timeEnd = 99, currentTime = 30;
 	private EditText editTextNumber;
@@ -31,7 +31,8 @@ public class ChangeRestTimeActivity extends Activity implements View.OnClickList
 		editTextNumber = (EditText) findViewById(R.id.editTextNumber); 
 		// The filter limits typed input to 0 to 99, but an emptied field still gets through as an
 		// empty string.
-		editTextNumber.setFilters(new InputFilter[]{ new InputFilterMinMax("0", "99")});
+		editTextNumber.setFilters(new InputFilter[]{
+				new InputFilterMinMax(String.valueOf(timeStart), String.valueOf(timeEnd))});
 		currentTime = SavingData.getRestTime();
 		editTextNumber.setText(String.valueOf(currentTime));
 		
@@ -64,7 +65,7 @@ public class ChangeRestTimeActivity extends Activity implements View.OnClickList
 			editTextNumber.setText(String.valueOf(timeStart));
 		} 
 		else {
-			int editTextTime = java.lang.Integer.parseInt(text);
+			int editTextTime = Integer.parseInt(text);
 			SavingData.setRestTime(editTextTime);
 			finish();
 		}

@@ -9,7 +9,7 @@ import com.mellavo.dailyabworkout.data.SavingData;
 
 public class DifficultyActivity extends Activity {
 
-	private RadioGroup radioGroupDifficulty;;
+	private RadioGroup radioGroupDifficulty;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -268,7 +268,7 @@ public class ExerciseStartActivity extends Activity{
 		txtExerciseDetails.setText("Perform " + exerciseLength + " " + exerciseName);
 		// The drawable is found by name, so the image names in the exercise tables must match
 		// drawable resource names.
-		imageview.setImageResource(getResources().getIdentifier(""+largeImageName ,"drawable",getPackageName()));
+		imageview.setImageResource(getResources().getIdentifier(largeImageName ,"drawable",getPackageName()));
 		// Each named drawable must be an animation-list, or the cast throws.
 		exerciseAnimation = (AnimationDrawable) imageview.getDrawable();
 		exerciseAnimation.start();

@@ -138,8 +138,7 @@ public class SetReminderActivity extends Activity {
 	 * close the screen.
 	 */
 	public void saveSettings(View v) {
-		boolean on = toggleButton.isChecked();
-		if (on) {
+		if (toggleButton.isChecked()) {
 			setReminder();
 			finish();
 		} else {

@@ -39,10 +39,9 @@ public class SavingData {
 	}
 
 	public static int getRestTime() {
-		int restTime = mainActivity.getSharedPreferences(
+		return mainActivity.getSharedPreferences(
 				PREFS_NAME, Context.MODE_PRIVATE)
 				.getInt("resttime", defaultRestTime);
-		return restTime;
 	}
 
 	/**
@@ -59,17 +58,15 @@ public class SavingData {
 	}
 
 	public static String getReminderTime() {
-		String remindertime = mainActivity
+		return mainActivity
 				.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 				.getString("remindertime", null);
-		return remindertime;
 	}
 
 	public static boolean getReminderState() {
-		boolean state = mainActivity
+		return mainActivity
 				.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 				.getBoolean("reminderstate", false);
-		return state;
 	}
 
 	public static void setDifficulty(int difficulty) {
@@ -82,9 +79,8 @@ public class SavingData {
 	}
 
 	public static int getDifficulty() {
-		int difficulty = mainActivity
+		return mainActivity
 				.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 				.getInt("difficultyState", defValueDifficulty);
-		return difficulty;
 	}
 }
