@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 
-	static ListView rows(android.app.Activity screen, int count) {
+	static ListView rows(Activity screen, int count) {
 		ListView list = screen.findViewById(R.id.listView);
 		shadowOf(list).populateItems();
 		assertEquals(count, list.getChildCount());
